@@ -1,0 +1,20 @@
+package com.aspose.words;
+
+/**
+ * Stand-in for the word-processing library's load options.
+ */
+public class LoadOptions {
+
+	/** Load format of an HTML document */
+	public static final int HTML = 51;
+
+	private int loadFormat;
+
+	public int getLoadFormat() {
+		return loadFormat;
+	}
+
+	public void setLoadFormat(int loadFormat) {
+		this.loadFormat = loadFormat;
+	}
+}
