@@ -28,6 +28,12 @@ public class Presentation {
 		}
 	}
 
+	/**
+	 * Releases the presentation; this stand-in holds nothing open between calls.
+	 */
+	public void dispose() {
+	}
+
 	public void save(String path, int format) {
 		if (format != PDF) {
 			throw new IllegalArgumentException("Only PDF (" + PDF + ") is written, not " + format);

@@ -83,7 +83,9 @@ public class OfficeService {
 	}
 
 	public String addDocument(IAttachment attachment, String mimeType) throws IOException {
-		return addDocument(attachment.getInputStream(), mimeType);
+		try (InputStream inputStream = attachment.getInputStream()) {
+			return addDocument(inputStream, mimeType);
+		}
 	}
 
 	public String addDocument(ILibraryModule libraryModule, IFile originalFile) throws IOException {

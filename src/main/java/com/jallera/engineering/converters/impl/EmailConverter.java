@@ -47,8 +47,8 @@ public class EmailConverter extends AbstractConverter {
 			// Load the HTML as a Word Document
 			LoadOptions loadOptions = new LoadOptions();
 			// The load format must match the HTML produced above; otherwise the Word loader would
-			// guess the format from the byte stream.
-			loadOptions.setLoadFormat(51);
+			// guess the format from the byte stream. 50 is HTML (51 would be MHTML).
+			loadOptions.setLoadFormat(50);
 			Document document = new Document(new ByteArrayInputStream(bos.toByteArray()), loadOptions);
 
 			PdfSaveOptions saveOptions = new PdfSaveOptions();

@@ -31,12 +31,16 @@ public class SlideConverter extends AbstractConverter {
 		try {
 			// Load the file
 			Presentation presentation = new Presentation(inputFile.getAbsolutePath());
-			// Get the new output PDF file
-			File outputPDFFile = new File(outputFolder + "/" + documentID + ".pdf");
-			// Save the file to PDF
-			presentation.save(outputPDFFile.getAbsolutePath(), 1);
-			// Return the file created
-			return outputPDFFile;
+			try {
+				// Get the new output PDF file
+				File outputPDFFile = new File(outputFolder + "/" + documentID + ".pdf");
+				// Save the file to PDF
+				presentation.save(outputPDFFile.getAbsolutePath(), 1);
+				// Return the file created
+				return outputPDFFile;
+			} finally {
+				presentation.dispose();
+			}
 		} catch (PptUnsupportedFormatException e) {
 			throw new ConvertException("Unsupported Slides format", e);
 		}

@@ -7,6 +7,8 @@ import com.axemble.vdoc.sdk.navigations.BaseNavigation;
 import com.axemble.vdoc.sdk.utils.Logger;
 import com.jallera.engineering.ui.widgets.CtlOfficePDFViewer;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
@@ -26,10 +28,11 @@ public class OfficePDFViewerScreen extends BaseNavigation {
 		if ((StringUtils.isEmpty(filePDFPath))
 				&& (!StringUtils.isEmpty(getContext().getParameterString("tokenId")))) {
 			filePDFPath = getSiteModule().getExecutionContext().getRequest().getContextPath()
-					+ "/navigation/officepdfviewer?" + "tokenId=" + getContext().getParameterString("tokenId");
+					+ "/navigation/officepdfviewer?" + "tokenId="
+					+ URLEncoder.encode(getContext().getParameterString("tokenId"), StandardCharsets.UTF_8);
 			String displayName = getContext().getParameterString("displayName");
 			if (StringUtils.isNotEmpty(displayName)) {
-				filePDFPath = filePDFPath + "&name=" + displayName;
+				filePDFPath = filePDFPath + "&name=" + URLEncoder.encode(displayName, StandardCharsets.UTF_8);
 			}
 		}
 		if (StringUtils.isEmpty(filePDFPath)) {
