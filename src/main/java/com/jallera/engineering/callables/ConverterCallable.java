@@ -81,10 +81,9 @@ public class ConverterCallable implements Callable<File> {
 			// Every converter must expose a public (String, File, File) constructor; without one
 			// this lookup throws and ends in the catch below.
 			IOfficeConverter officeConverter = converterClass
-					.getConstructor(new Class[] { String.class, File.class, File.class })
-					.newInstance(new Object[] { documentID, inputFile, outputFolder });
-			File pdfFile = officeConverter.convert();
-			return pdfFile;
+					.getConstructor(String.class, File.class, File.class)
+					.newInstance(documentID, inputFile, outputFolder);
+			return officeConverter.convert();
 
 		} catch (Exception e) {
 			LOG.error(e);
