@@ -6,6 +6,7 @@ import com.axemble.vdoc.sdk.interfaces.IAttachment;
 import com.axemble.vdoc.sdk.interfaces.IFile;
 import com.axemble.vdoc.sdk.modules.ILibraryModule;
 import com.jallera.engineering.configuration.OfficeConfiguration;
+import com.jallera.engineering.constants.MainConstants;
 import com.jallera.engineering.enums.OfficeFormats;
 import com.jallera.engineering.format.FormatDetecter;
 import com.jallera.sdk.commons.utils.MimeTypeUtils;
@@ -132,7 +133,7 @@ public class OfficeService {
 			else {
 				parentFolder = new File(basePath.getAbsolutePath() + "/" + bookBaseFolderId(baseFolder.list().length));
 				// Buckets are capped at 500 entries; the 501st document opens bucket count + 1.
-				if (parentFolder.list().length >= 500) {
+				if (parentFolder.list().length >= MainConstants.MAX_SUBFOLDER_LENGTH) {
 					parentFolder = new File(basePath.getAbsolutePath() + "/" + bookBaseFolderId(baseFolder.list().length + 1));
 				}
 			}	
