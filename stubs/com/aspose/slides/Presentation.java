@@ -12,9 +12,6 @@ import java.io.UncheckedIOException;
  */
 public class Presentation {
 
-	/** Save format of a PDF */
-	public static final int PDF = 1;
-
 	private final File file;
 
 	public Presentation(String path) {
@@ -35,8 +32,8 @@ public class Presentation {
 	}
 
 	public void save(String path, int format) {
-		if (format != PDF) {
-			throw new IllegalArgumentException("Only PDF (" + PDF + ") is written, not " + format);
+		if (format != SaveFormat.Pdf) {
+			throw new IllegalArgumentException("Only PDF (" + SaveFormat.Pdf + ") is written, not " + format);
 		}
 		try {
 			OfficeFiles.toPdf(file, new File(path));

@@ -29,12 +29,12 @@ public class Document {
 	}
 
 	/**
-	 * Loads the document from a stream, HTML when the options' load format is LoadOptions.HTML, the
-	 * HTML page of an MHTML document when it is LoadOptions.MHTML.
+	 * Loads the document from a stream, HTML when the options' load format is LoadFormat.HTML, the
+	 * HTML page of an MHTML document when it is LoadFormat.MHTML.
 	 */
 	public Document(InputStream inputStream, LoadOptions loadOptions) throws IOException {
-		boolean mhtml = loadOptions.getLoadFormat() == LoadOptions.MHTML;
-		this.file = File.createTempFile("document", mhtml || loadOptions.getLoadFormat() == LoadOptions.HTML ? ".html" : "");
+		boolean mhtml = loadOptions.getLoadFormat() == LoadFormat.MHTML;
+		this.file = File.createTempFile("document", mhtml || loadOptions.getLoadFormat() == LoadFormat.HTML ? ".html" : "");
 		file.deleteOnExit();
 		if (mhtml) {
 			FileUtils.writeStringToFile(file, mhtmlPage(inputStream), StandardCharsets.UTF_8);

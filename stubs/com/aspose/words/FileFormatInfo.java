@@ -12,7 +12,7 @@ public class FileFormatInfo {
 	}
 
 	/**
-	 * @return FileFormatUtil.WORD_PROCESSING, or FileFormatUtil.UNKNOWN (255) for a file that is no
+	 * @return FileFormatUtil.WORD_PROCESSING, or LoadFormat.UNKNOWN for a file that is no
 	 *         word-processing document
 	 */
 	public int getLoadFormat() {

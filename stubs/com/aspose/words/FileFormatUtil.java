@@ -17,7 +17,6 @@ import org.apache.commons.io.IOUtils;
 public final class FileFormatUtil {
 
 	public static final int WORD_PROCESSING = 1;
-	public static final int UNKNOWN = 255;
 
 	/** Start of an OpenDocument text package: its first zip entry, "mimetype", stored as is */
 	private static final String ODT_MIMETYPE = "mimetypeapplication/vnd.oasis.opendocument.text";
@@ -35,6 +34,6 @@ public final class FileFormatUtil {
 		String start = new String(head, 0, length, StandardCharsets.ISO_8859_1);
 		boolean word = start.startsWith("{\\rtf") || (start.startsWith("PK") && start.startsWith(ODT_MIMETYPE, 30))
 				|| OfficeFiles.holds(file, "WordDocument", "word/document.xml");
-		return new FileFormatInfo(word ? WORD_PROCESSING : UNKNOWN);
+		return new FileFormatInfo(word ? WORD_PROCESSING : LoadFormat.UNKNOWN);
 	}
 }

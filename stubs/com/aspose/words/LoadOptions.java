@@ -5,12 +5,6 @@ package com.aspose.words;
  */
 public class LoadOptions {
 
-	/** Load format of an HTML document */
-	public static final int HTML = 50;
-
-	/** Load format of an MHTML document (a MIME message holding an HTML page) */
-	public static final int MHTML = 51;
-
 	private int loadFormat;
 
 	public int getLoadFormat() {

@@ -2,6 +2,7 @@ package com.jallera.engineering.callables;
 
 import com.aspose.words.FileFormatInfo;
 import com.aspose.words.FileFormatUtil;
+import com.aspose.words.LoadFormat;
 import com.axemble.vdoc.sdk.exceptions.SDKException;
 import com.axemble.vdoc.sdk.utils.Logger;
 import com.jallera.engineering.converters.IOfficeConverter;
@@ -58,7 +59,7 @@ public class ConverterCallable implements Callable<File> {
 			// Check file format : PDF, Word, Cell, Slides, Email
 			if (FormatDetecter.checkFormat(inputFile, mimeType, OfficeFormats.PDF)) {
 				converterClass = PdfConverter.class;
-			} else if (infoWord.getLoadFormat() == 255) {
+			} else if (infoWord.getLoadFormat() == LoadFormat.UNKNOWN) {
 				// Not recognized as a Word format
 
 				if (FormatDetecter.checkFormat(inputFile, mimeType, OfficeFormats.CELL)) {

@@ -3,6 +3,7 @@ package com.jallera.engineering.converters.impl;
 import com.aspose.email.MailMessage;
 import com.aspose.email.SaveOptions;
 import com.aspose.words.Document;
+import com.aspose.words.LoadFormat;
 import com.aspose.words.LoadOptions;
 import com.aspose.words.PdfSaveOptions;
 import com.axemble.vdoc.sdk.utils.Logger;
@@ -47,8 +48,8 @@ public class EmailConverter extends AbstractConverter {
 			// Load the HTML as a Word Document
 			LoadOptions loadOptions = new LoadOptions();
 			// The load format must match the HTML produced above; otherwise the Word loader would
-			// guess the format from the byte stream. 50 is HTML (51 would be MHTML).
-			loadOptions.setLoadFormat(50);
+			// guess the format from the byte stream.
+			loadOptions.setLoadFormat(LoadFormat.HTML);
 			Document document = new Document(new ByteArrayInputStream(bos.toByteArray()), loadOptions);
 
 			PdfSaveOptions saveOptions = new PdfSaveOptions();

@@ -2,6 +2,7 @@ package com.jallera.engineering.converters.impl;
 
 import com.aspose.slides.PptUnsupportedFormatException;
 import com.aspose.slides.Presentation;
+import com.aspose.slides.SaveFormat;
 import com.axemble.vdoc.sdk.utils.Logger;
 import com.jallera.engineering.exceptions.ConvertException;
 
@@ -35,7 +36,7 @@ public class SlideConverter extends AbstractConverter {
 				// Get the new output PDF file
 				File outputPDFFile = new File(outputFolder + "/" + documentID + ".pdf");
 				// Save the file to PDF
-				presentation.save(outputPDFFile.getAbsolutePath(), 1);
+				presentation.save(outputPDFFile.getAbsolutePath(), SaveFormat.Pdf);
 				// Return the file created
 				return outputPDFFile;
 			} finally {
