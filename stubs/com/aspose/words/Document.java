@@ -2,17 +2,9 @@ package com.aspose.words;
 
 import com.aspose.OfficeFiles;
 
-import jakarta.mail.MessagingException;
-import jakarta.mail.Multipart;
-import jakarta.mail.Part;
-import jakarta.mail.Session;
-import jakarta.mail.internet.MimeMessage;
-
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.Properties;
 
 import org.apache.commons.io.FileUtils;
 
@@ -29,36 +21,15 @@ public class Document {
 	}
 
 	/**
-	 * Loads the document from a stream, HTML when the options' load format is LoadFormat.HTML, the
-	 * HTML page of an MHTML document when it is LoadFormat.MHTML.
+	 * Loads an HTML document from a stream: LoadFormat.HTML is the only load format read.
 	 */
 	public Document(InputStream inputStream, LoadOptions loadOptions) throws IOException {
-		boolean mhtml = loadOptions.getLoadFormat() == LoadFormat.MHTML;
-		this.file = File.createTempFile("document", mhtml || loadOptions.getLoadFormat() == LoadFormat.HTML ? ".html" : "");
+		if (loadOptions.getLoadFormat() != LoadFormat.HTML) {
+			throw new IOException("Only HTML (" + LoadFormat.HTML + ") is loaded from a stream, not " + loadOptions.getLoadFormat());
+		}
+		this.file = File.createTempFile("document", ".html");
 		file.deleteOnExit();
-		if (mhtml) {
-			FileUtils.writeStringToFile(file, mhtmlPage(inputStream), StandardCharsets.UTF_8);
-		} else {
-			FileUtils.copyInputStreamToFile(inputStream, file);
-		}
-	}
-
-	/**
-	 * @return the HTML page of an MHTML document: its first part, which must be text/html
-	 */
-	private static String mhtmlPage(InputStream inputStream) throws IOException {
-		try {
-			Part part = new MimeMessage(Session.getInstance(new Properties()), inputStream);
-			while (part.isMimeType("multipart/*")) {
-				part = ((Multipart) part.getContent()).getBodyPart(0);
-			}
-			if (!part.isMimeType("text/html")) {
-				throw new IOException("The MHTML document holds no HTML page but " + part.getContentType());
-			}
-			return (String) part.getContent();
-		} catch (MessagingException e) {
-			throw new IOException("Not an MHTML document", e);
-		}
+		FileUtils.copyInputStreamToFile(inputStream, file);
 	}
 
 	public void save(String pdfPath) throws IOException {

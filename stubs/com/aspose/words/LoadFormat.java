@@ -8,9 +8,6 @@ public final class LoadFormat {
 	/** An HTML document */
 	public static final int HTML = 50;
 
-	/** An MHTML document (a MIME message holding an HTML page) */
-	public static final int MHTML = 51;
-
 	/** A file that is no word-processing document */
 	public static final int UNKNOWN = 255;
 
